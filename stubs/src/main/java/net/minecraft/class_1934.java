@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's GameMode (intermediary class_1934).
+package net.minecraft;
+
+public enum class_1934 {
+    /** Survival. */
+    field_9215,
+    /** Creative. */
+    field_9220
+}
