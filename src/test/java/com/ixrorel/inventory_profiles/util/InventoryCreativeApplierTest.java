@@ -2,32 +2,20 @@ package com.ixrorel.inventory_profiles.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.List;
+import com.ixrorel.inventory_profiles.GameInProcess;
 import net.minecraft.class_310;
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
-/** The game runs in this JVM here (its folder is target/game), so that the test can take creative powers away mid-run. */
 class InventoryCreativeApplierTest {
 
     @Test
     void losingCreativePowersMidRunEndsWithTheTimeoutMessage() throws Exception {
-        Main.start();
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        PrintStream console = System.out;
-        System.setOut(new PrintStream(output, true));
-        try {
-            List.of("join server creative", "set 0 minecraft:stone 5", "set 1 minecraft:dirt 2", "/profile save lose",
-                    "clear", "/profile load lose", "tick 2").forEach(Main::run);
-            class_310.method_1551().field_1724.method_31549().field_7477 = false;
-            List.of("tick 10", "inv").forEach(Main::run);
-        } finally {
-            System.setOut(console);
-        }
+        String output = GameInProcess.play("join server creative", "set 0 minecraft:stone 5", "set 1 minecraft:dirt 2",
+                "/profile save lose", "clear", "/profile load lose", "tick 2");
+        class_310.method_1551().field_1724.method_31549().field_7477 = false;
+        output += GameInProcess.play("tick 10", "inv");
 
-        assertEquals(List.of("[chat] Saved profile: lose", "[chat] Loading profile lose...",
-                "[chat] Profile load timed out before it finished.", "0 minecraft:stone x5"), output.toString().lines().toList());
+        assertEquals("[chat] Saved profile: lose\n[chat] Loading profile lose...\n"
+                + "[chat] Profile load timed out before it finished.\n0 minecraft:stone x5\n", output);
     }
 }
