@@ -12,30 +12,28 @@ public final class class_2561 implements Message {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final class_124 style;
 
-    private class_2561(String literal, String key, Object[] args, class_124 style) {
+    private class_2561(String literal, String key, Object[] args) {
         this.literal = literal;
         this.key = key;
         this.args = args;
-        this.style = style;
     }
 
     public static class_2561 method_43470(String text) {
-        return new class_2561(text, null, null, null);
+        return new class_2561(text, null, null);
     }
 
     public static class_2561 method_43471(String key) {
-        return new class_2561(null, key, new Object[0], null);
+        return new class_2561(null, key, new Object[0]);
     }
 
     public static class_2561 method_43469(String key, Object... args) {
-        return new class_2561(null, key, args, null);
+        return new class_2561(null, key, args);
     }
 
-    /** A copy in that style. */
+    /** The text in that style; chat lines here print without colour, so it reads the same. */
     public class_2561 method_27692(class_124 formatting) {
-        return new class_2561(literal, key, args, formatting);
+        return this;
     }
 
     /** The text; a translatable one in the loaded language, %s filled from its args, or its key when missing. */
