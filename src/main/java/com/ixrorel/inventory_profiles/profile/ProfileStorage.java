@@ -2,6 +2,7 @@ package com.ixrorel.inventory_profiles.profile;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class ProfileStorage {
             Map<String, InventoryProfile> loaded = GSON.fromJson(reader, PROFILE_MAP_TYPE);
             // Gson returns null for an empty file; an empty map takes its place.
             return loaded != null ? loaded : new HashMap<>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             LOGGER.error("Failed to load inventory profiles", e);
             return new HashMap<>();
         }

@@ -51,11 +51,14 @@ class ProfileCommandTest {
     }
 
     @Test
-    void anEmptyFileGivesNoProfilesAndNoError() throws Exception {
+    void anEmptyOrMalformedFileGivesNoProfiles() throws Exception {
         Path game = GameProcess.newGameDir();
         Files.createDirectories(GameProcess.profilesFile(game).getParent());
         Files.writeString(GameProcess.profilesFile(game), "");
-
         assertEquals("[chat] No profiles saved.\n", GameProcess.play(game, "/profile list"));
+
+        // A malformed file, as after a hand edit, is logged as an error and gives no profiles too.
+        Files.writeString(GameProcess.profilesFile(game), "{\"kit\": {\"name\": \"kit\",");
+        assertTrue(GameProcess.play(game, "/profile list").endsWith("\n[chat] No profiles saved.\n"));
     }
 }
