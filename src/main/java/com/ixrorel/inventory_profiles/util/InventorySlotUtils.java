@@ -154,12 +154,11 @@ public final class InventorySlotUtils {
         if (!(handler instanceof class_1723)) {
             return -1;
         }
-        if (playerSlot >= 0 && playerSlot < 9) {
+        if (playerSlot >= 0 && playerSlot < HOTBAR_SIZE) {
             return 36 + playerSlot;
         }
-        if (playerSlot >= 9 && playerSlot < 36) {
-            // This equals playerSlot, so 20 stays 20.
-            return 9 + (playerSlot - 9);
+        if (playerSlot >= HOTBAR_SIZE && playerSlot < 36) {
+            return playerSlot;
         }
         if (playerSlot >= 36 && playerSlot < 40) {
             return ARMOR_SCREEN_SLOTS[playerSlot - 36];
