@@ -3,13 +3,8 @@ package net.minecraft;
 
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.serialization.DynamicOps;
 
 public final class class_2522 {
-    public static <T> class_2522 method_68662(DynamicOps<T> ops) {
-        return new class_2522();
-    }
-
     /** Reads SNBT text into a compound; Gson's lenient reader takes the SNBT that class_2487 writes. */
     public static class_2487 method_67315(String text) throws CommandSyntaxException {
         try {

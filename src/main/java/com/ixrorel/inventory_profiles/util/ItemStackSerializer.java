@@ -51,7 +51,6 @@ public final class ItemStackSerializer {
 
         try {
             class_6903<class_2520> ops = lookup.method_57093(class_2509.field_11560);
-            class_2522.method_68662(ops);
             class_2487 compound = class_2522.method_67315(nbt);
             // resultOrPartial keeps a partially decoded stack. Only when nothing decodes is the
             // fallback used.
