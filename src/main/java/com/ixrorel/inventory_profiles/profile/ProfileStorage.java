@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+import com.ixrorel.inventory_profiles.ModConstants;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -21,10 +22,7 @@ import org.slf4j.LoggerFactory;
 
 public final class ProfileStorage {
 
-    /**
-     * Hardcoded to the same text as MOD_ID.
-     */
-    private static final Logger LOGGER = LoggerFactory.getLogger("inventory_profiles");
+    private static final Logger LOGGER = LoggerFactory.getLogger(ModConstants.MOD_ID);
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final Type PROFILE_MAP_TYPE = new TypeToken<Map<String, InventoryProfile>>() {}.getType();
     private static final Path CONFIG_PATH = FabricLoader.getInstance().getConfigDir()
