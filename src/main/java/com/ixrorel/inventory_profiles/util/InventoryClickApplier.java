@@ -734,8 +734,8 @@ public final class InventoryClickApplier {
             this(fromPlayerSlot, toPlayerSlot, firstScreenSlot, secondScreenSlot, false);
         }
 
-        static PlannedMove swap(int fromPlayerSlot, int toPlayerSlot, int sourceScreenSlot) {
-            return new PlannedMove(fromPlayerSlot, toPlayerSlot, sourceScreenSlot, -1, true);
+        static PlannedMove swap(int fromPlayerSlot, int toPlayerSlot, int firstScreenSlot) {
+            return new PlannedMove(fromPlayerSlot, toPlayerSlot, firstScreenSlot, -1, true);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class InventorySync {
         if (client.method_1576() != null) {
             client.method_1576().execute(() -> applyToServerPlayer(client, profile));
             player.method_7353(class_2561.method_43471("message.inventory_profiles.load_done"), false);
-            return InventorySync.Result.APPLIED_LOCAL_SERVER;
+            return Result.APPLIED_LOCAL_SERVER;
         }
 
         // Creative sync needs an interaction manager and method_56992 to be true, plus creative
